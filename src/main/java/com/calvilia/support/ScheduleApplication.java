@@ -2,6 +2,7 @@ package com.calvilia.support;
 
 import com.framework.common.utils.StringUtils;
 import com.calvilia.executor.AbstractExecutor;
+import com.calvilia.executor.ExecutorAdapter;
 import com.calvilia.processor.APIEngineDriver;
 import com.calvilia.processor.ReportEngineDriver;
 import com.calvilia.support.entity.ExecutorList;
@@ -94,22 +95,24 @@ public class ScheduleApplication {
 
     void injectBean(Object bean) throws Exception {
 
-        // Only fields declared on the bean's own class are scanned; inherited @Resource fields are
-        // left untouched.
-        Field[] fields = bean.getClass().getDeclaredFields();
+        // Fields declared on the bean's class and on each of its superclasses are scanned, so
+        // inherited @Resource fields are injected too.
+        for (Class<?> cls = bean.getClass(); cls != null; cls = cls.getSuperclass()) {
+            Field[] fields = cls.getDeclaredFields();
 
-        for (Field field : fields) {
-            Resource resource = field.getAnnotation(Resource.class);
-            if (null == resource) {
-                continue;
-            }
+            for (Field field : fields) {
+                Resource resource = field.getAnnotation(Resource.class);
+                if (null == resource) {
+                    continue;
+                }
 
-            field.setAccessible(true);
-            Object value = ProcessorUtils.getBean(field.getType());
+                field.setAccessible(true);
+                Object value = ProcessorUtils.getBean(field.getType());
 
-            // When no bean of the field's type is registered, the field keeps its current value.
-            if (null != value) {
-                field.set(bean, value);
+                // When no bean of the field's type is registered, the field keeps its current value.
+                if (null != value) {
+                    field.set(bean, value);
+                }
             }
         }
     }
@@ -126,8 +129,8 @@ public class ScheduleApplication {
         String[] params = new String[args.length];
         Values values = new Values();
         for (int i = 0; i < args.length; i++) {
-            // A blank argument is skipped, leaving a null slot in params while values gets no
-            // entry, so the name and value positions can differ after it.
+            // A blank argument is skipped; its null slot in params is dropped below, so names and
+            // values keep the same positions.
             if (StringUtils.isEmpty(args[i].trim())) {
                 continue;
             }
@@ -137,7 +140,7 @@ public class ScheduleApplication {
             values.add(args[i].substring(index + 1));
         }
 
-        return new Tuple(values, new Fields(params));
+        return new Tuple(values, new Fields(ArrayUtils.removeAllOccurrences(params, null)));
     }
 
     /**
