@@ -1,0 +1,11 @@
+package com.calvilia.test.chain;
+
+import com.calvilia.annotation.Executive;
+
+@Executive
+public class ChainedExecutor extends RecordingExecutor {
+	@Override
+	public int order() {
+		return 2;
+	}
+}
