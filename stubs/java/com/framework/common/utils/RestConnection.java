@@ -1,10 +1,9 @@
 /*
  * Stand-in for the shared utility library com.framework.common.utils, which no registry serves:
- * only the members this project calls, over HttpURLConnection.
+ * only the members this project calls, over HttpURLConnection, with the answer read by commons-io.
  */
 package com.framework.common.utils;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -13,6 +12,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Map;
+
+import org.apache.commons.io.IOUtils;
 
 public class RestConnection {
 
@@ -39,14 +40,9 @@ public class RestConnection {
 			try (OutputStream out = conn.getOutputStream()) {
 				out.write(json.getBytes(StandardCharsets.UTF_8));
 			}
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
 			try (InputStream in = conn.getInputStream()) {
-				byte[] buffer = new byte[4096];
-				for(int n; (n = in.read(buffer)) != -1; ) {
-					body.write(buffer, 0, n);
-				}
+				return IOUtils.toString(in, StandardCharsets.UTF_8);
 			}
-			return new String(body.toByteArray(), StandardCharsets.UTF_8);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
