@@ -24,9 +24,13 @@ public class ExecutorAdapter {
             
             for (final Class<?> clazz : clazzes) {
                 // Each annotated class needs an accessible no-arg constructor and must extend
-                // AbstractExecutor; any failure jumps to the catch, so later classes are never
-                // added.
-                add((AbstractExecutor)clazz.newInstance());
+                // AbstractExecutor; a failing class is logged and skipped, and later classes are
+                // still added.
+                try {
+                    add((AbstractExecutor)clazz.newInstance());
+                } catch (final Exception e) {
+                    LOG.error("The load scheduler failed: " + clazz.getName(), e);
+                }
             }
         } catch (final Exception e) {
             LOG.error("The load scheduler failed.", e);

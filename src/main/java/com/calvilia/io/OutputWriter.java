@@ -14,6 +14,8 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.io.IOUtils;
+
 /**
  * Writes each line to the same file name in every directory listed in OUTPUT_SOURCE.
  */
@@ -29,11 +31,17 @@ public class OutputWriter implements Closeable, Serializable{
 		String[] array = StringUtils.split(output, ",");
 		// One writer per directory; for "a,b" and "x.txt" it writes a/x.txt and b/x.txt.
 		writers = new ArrayList<>(array.length);
-		for(String path: array) {
-			FileUtils.forceMkdir(Paths.get(path).toFile());
-			// Opens with the default options, so an existing file is truncated.
-			BufferedWriter writer = Files.newBufferedWriter(Paths.get(path + "/" + fileName));
-			writers.add(writer);
+		try {
+			for(String path: array) {
+				FileUtils.forceMkdir(Paths.get(path).toFile());
+				// Opens with the default options, so an existing file is truncated.
+				BufferedWriter writer = Files.newBufferedWriter(Paths.get(path + "/" + fileName));
+				writers.add(writer);
+			}
+		} catch (IOException e) {
+			// The writers already opened are closed before the failure is passed on.
+			IOUtils.closeQuietly(this);
+			throw e;
 		}
 	}
 	
@@ -49,10 +57,19 @@ public class OutputWriter implements Closeable, Serializable{
 	
 	@Override
 	public void close() throws IOException {
-		// If one writer fails to close, the writers after it are left open.
+		// Every writer is closed even when one fails; the first failure is thrown after the loop.
+		IOException failure = null;
 		for(BufferedWriter writer: writers) {
-			writer.flush();
-			writer.close();
+			try (BufferedWriter open = writer) {
+				open.flush();
+			} catch (IOException e) {
+				if(failure == null) {
+					failure = e;
+				}
+			}
+		}
+		if(failure != null) {
+			throw failure;
 		}
 	}
 

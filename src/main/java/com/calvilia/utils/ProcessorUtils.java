@@ -29,7 +29,7 @@ public class ProcessorUtils {
 	private static Map<String,Object> processorMap = Collections.synchronizedMap(new HashMap<String,Object>());
 	
 	/**
-	 * One failing class ends the loop and is only logged, so classes after it in the list are not
+	 * A failing class is logged and left out; the classes after it in the list are still
 	 * registered.
 	 */
 	public static void load(Package pkg,Tuple tuple) {
@@ -39,16 +39,20 @@ public class ProcessorUtils {
 				return;
 			}
 			for(Class<?> cls : classes){
-				Object bean = cls.newInstance();
-				
-				String initMethod = cls.getAnnotation(Processor.class).initMethod();
-				if(StringUtils.isNotEmpty(initMethod)){
-					// The init method must be public and take exactly one Tuple.
-					Method method = cls.getMethod(initMethod, Tuple.class);
-					method.invoke(bean, tuple);
+				try{
+					Object bean = cls.newInstance();
+					
+					String initMethod = cls.getAnnotation(Processor.class).initMethod();
+					if(StringUtils.isNotEmpty(initMethod)){
+						// The init method must be public and take exactly one Tuple.
+						Method method = cls.getMethod(initMethod, Tuple.class);
+						method.invoke(bean, tuple);
+					}
+					// Registered only after init succeeds.
+					processorMap.put(cls.getName(), bean);
+				}catch(Exception e){
+					log.error("The load processor failed: " + cls.getName(), e);
 				}
-				// Registered only after init succeeds.
-				processorMap.put(cls.getName(), bean);
 			}
 		}catch(Exception e){
 			log.error("The load processor failed.", e);
