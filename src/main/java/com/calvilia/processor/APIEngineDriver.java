@@ -13,13 +13,13 @@ import com.calvilia.tuple.Tuple;
  * Posts component messages to PLATFORM_URL plus "/component/api"; init must be called before send.
  */
 public class APIEngineDriver {
-	private static final String URL_SUBFLIX = "/component/api";
+	private static final String URL_SUFFIX = "/component/api";
 	
 	private String apiUrl;
 	private RestConnection conn;
 	
 	public void init(Tuple tuple) {
-		this.apiUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUBFLIX;
+		this.apiUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUFFIX;
 		try {
 			this.conn = new RestConnection(apiUrl);
 		} catch (Exception e) {

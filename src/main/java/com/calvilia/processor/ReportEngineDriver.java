@@ -15,8 +15,8 @@ import org.slf4j.LoggerFactory;
  * result once at the end.
  */
 public class ReportEngineDriver {
-	private static final String URL_SUBFLIX = "/component/report";
-	private static final String URL_SUBFLIX_TEST = "/component-report-test";
+	private static final String URL_SUFFIX = "/component/report";
+	private static final String URL_SUFFIX_TEST = "/component-report-test";
 	private Logger log = LoggerFactory.getLogger(getClass());
 	
 	private long deployNum;
@@ -33,9 +33,9 @@ public class ReportEngineDriver {
 		// When "is.test" is present the test endpoint is used; only the key's presence is checked,
 		// not its value.
 		if(tuple.contains("is.test")) {
-			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUBFLIX_TEST ;
+			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUFFIX_TEST ;
 		}else {
-			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUBFLIX ;	
+			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL) + URL_SUFFIX ;	
 		}
 		// The interval is in seconds; the sender sleeps interval * 1000 ms, so 5 gives 5000 ms.
 		this.interval = tuple.getIntegerByField(ComptArgsKey.REPORT_INTERVAL);

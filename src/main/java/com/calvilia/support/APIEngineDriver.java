@@ -10,7 +10,7 @@ import com.calvilia.tuple.Tuple;
 
 public class APIEngineDriver {
 	
-	private static final String URL_SUBFLIX = "/component/api";
+	private static final String URL_SUFFIX = "/component/api";
 	private String apiUrl;
 
 	private RestConnection conn;
@@ -18,7 +18,7 @@ public class APIEngineDriver {
 	public void init(Tuple tuple) {
 		// The base URL comes from the tuple's platform.url field and the fixed API path is
 		// appended to it.
-		this.apiUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUBFLIX;
+		this.apiUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUFFIX;
 		try {
 			this.conn = new RestConnection(apiUrl);
 		} catch (Exception e) {

@@ -13,8 +13,8 @@ public class ReportEngineDriver {
 	
 	private Logger log = LoggerFactory.getLogger(getClass());
 	
-	private static final String URL_SUBFLIX_TEST = "/component-report-test";
-	private static final String URL_SUBFLIX = "/component/report";
+	private static final String URL_SUFFIX_TEST = "/component-report-test";
+	private static final String URL_SUFFIX = "/component/report";
 	
 	private String reportUrl;
 	
@@ -36,9 +36,9 @@ public class ReportEngineDriver {
 		// The presence of the is.test field alone selects the test report path, whatever its
 		// value.
 		if(tuple.contains("is.test")) {
-			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUBFLIX_TEST;
+			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUFFIX_TEST;
 		} else {
-			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUBFLIX;
+			this.reportUrl = tuple.getStringByField(ComptArgsKey.PLATFORM_URL)+URL_SUFFIX;
 		}
 		this.interval = tuple.getIntegerByField(ComptArgsKey.REPORT_INTERVAL);
 		try {
@@ -72,8 +72,8 @@ public class ReportEngineDriver {
 		try {
 			String json = JsonUtils.serial(bean);
 			log.debug("Send report message: " + json);
-			String subResult = conn.doPostJson(json, null);
-			log.debug("Response report:" + subResult);
+			String responseJson = conn.doPostJson(json, null);
+			log.debug("Response report:" + responseJson);
 		} catch(Exception e) {
 			log.error("Failed to send the report message", e);
 		}

@@ -128,9 +128,9 @@ public class FileCollection implements Serializable {
         }
 
         try {
-            File file1 = new File(this.errorPath + "/" + file.getFileName());
-            if(file1.exists()){
-                file1.delete();
+            File errorFile = new File(this.errorPath + "/" + file.getFileName());
+            if(errorFile.exists()){
+                errorFile.delete();
             }
             
             Files.move(Paths.get(file.getFilePath()),Paths.get(this.errorPath + "/" + file.getFileName()));
