@@ -50,8 +50,7 @@ public abstract class CollectFileExecutor<T> extends AbstractExecutor {
 					// A single failed file is moved to the error path and processing continues,
 					// unless the failure count passes the threshold.
 					fileBean.saveError(file);
-					boolean ret = fileBean.plusFailureNumber();
-					if(ret)
+					if(fileBean.plusFailureNumber())
 						throw new ServiceException("Error ratio exceeds threshold ["+fileBean.getFailRate()+"]");
 				}
 			}

@@ -39,7 +39,7 @@ public class APIEngineDriver {
 		// Data parsed as a JSONObject is converted again into respClass; any other data type is
 		// left unchanged.
 		if(data != null && data instanceof JSONObject) {
-			T t = (T) JsonUtils.toObject(respClass, ((JSONObject)data).toJSONString());
+			T t = JsonUtils.toObject(respClass, ((JSONObject)data).toJSONString());
 			resultBean.setData(t);
 		}
 		return resultBean;

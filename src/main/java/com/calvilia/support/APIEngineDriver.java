@@ -37,7 +37,7 @@ public class APIEngineDriver {
 		Object objData = respBean.getData();
 		// the generic payload arrives as a JSONObject and is converted to the requested type
 		if(objData != null && objData instanceof JSONObject){
-			T data = (T) JsonUtils.toObject(respClass, ((JSONObject) objData).toJSONString());
+			T data = JsonUtils.toObject(respClass, ((JSONObject) objData).toJSONString());
 			respBean.setData(data);
 		}
 		return respBean;

@@ -81,7 +81,7 @@ public class Tuple implements Serializable {
 	
 	public byte[] getBinary(int i){
 		// Only a stored byte[] works; any other type throws ClassCastException.
-		return (byte[])(byte[])values.get(i);
+		return (byte[])values.get(i);
 	}
 	
 	public Object getValueByField(String field){
@@ -121,7 +121,7 @@ public class Tuple implements Serializable {
 	}
 
 	public byte[] getBinaryByField(String field) {
-		return (byte[]) (byte[])values.get(fieldIndex(field));
+		return (byte[])values.get(fieldIndex(field));
 	}
 
 	public List<Object> getValues() {

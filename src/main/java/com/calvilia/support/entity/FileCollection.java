@@ -104,7 +104,7 @@ public class FileCollection implements Serializable {
     public boolean plusFailureNumber() {
         failureNumber += 1;
 
-        float rate = (float) failureNumber / (float) fileList.size();
+        float rate = (float) failureNumber / fileList.size();
         if (rate >= this.failRate) {
             return true;
         }
