@@ -63,10 +63,10 @@ public class ScheduleApplication {
     void setLog(Tuple tuple) {
 
         // With no arguments the tuple is null and logs go to the working directory ".".
-        String logHome = (tuple != null && tuple.contains("logging.home")) ? tuple.getStringByField("logging.home") : ".";
-        System.setProperty("logging.home", logHome);
+        String logHome = (tuple != null && tuple.contains(LOG_HOME)) ? tuple.getStringByField(LOG_HOME) : ".";
+        System.setProperty(LOG_HOME, logHome);
 
-        System.setProperty("logfile.name", ConfigUtils.getConfig("server.name", "executor"));
+        System.setProperty(LOG_NAME, ConfigUtils.getConfig(SERVER_NAME, "executor"));
     }
 
     void perform(Tuple tuple) throws Exception {

@@ -21,7 +21,7 @@ public class CollectFile implements IEntity {
 
     private Long disposeLine = 0l;
 
-    private int state = 0;
+    private int state = INITIALIZED;
 
     private String errorMessage = "";
 
@@ -47,12 +47,12 @@ public class CollectFile implements IEntity {
     }
 
     public void start() {
-        this.state = 1;
+        this.state = PROCESSING;
         this.beginTime = System.currentTimeMillis();
     }
 
     public void success() {
-        this.state = 100;
+        this.state = SUCCESS;
         this.endTime = System.currentTimeMillis();
     }
 
@@ -69,7 +69,7 @@ public class CollectFile implements IEntity {
     }
 
     public void error(String message) {
-        this.state = 99;
+        this.state = FAILTURE;
         this.errorMessage = message;
         this.endTime = System.currentTimeMillis();
     }

@@ -1,6 +1,7 @@
 package com.calvilia.support.entity;
 
 import com.framework.common.utils.ftp.FileTransferInfo;
+import com.calvilia.contants.IEntity;
 
 import java.io.File;
 
@@ -37,12 +38,12 @@ public class FtpTransferInfo extends FileTransferInfo {
     }
 
     public void start() {
-        this.setState(1);
+        this.setState(IEntity.PROCESSING);
         this.beginTime = System.currentTimeMillis();
     }
 
     public void success() {
-        this.setState(100);
+        this.setState(IEntity.SUCCESS);
         this.endTime = System.currentTimeMillis();
     }
 
@@ -50,7 +51,7 @@ public class FtpTransferInfo extends FileTransferInfo {
      * The message argument is not stored.
      */
     public void error(String message) {
-        this.setState(99);
+        this.setState(IEntity.FAILTURE);
         this.endTime = System.currentTimeMillis();
 
         failureSize++;

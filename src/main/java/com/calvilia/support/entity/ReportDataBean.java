@@ -71,12 +71,12 @@ public class ReportDataBean<T> implements Serializable {
     }
 
     public void success() {
-        this.state = 100;
+        this.state = SUCCESS;
         this.endTime = System.currentTimeMillis();
     }
 
     public void setException(Throwable t) {
-        this.state = 99;
+        this.state = FAIL;
         // Uses the throwable's message, which can be null.
         this.errorMsg = t.getMessage();
         this.endTime = System.currentTimeMillis();
